@@ -1,0 +1,50 @@
+package PGi.Softphone.SWIG;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class AccountTest extends SoftphoneTestBase {
+  @Test
+  void accountRegistersUnregistersAndRegistersAgain() {
+    SWIGTYPE_p_void alice = registered("alice");
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.setRegistration(alice, false));
+    await("unregistered", () -> Events.of(events.registrations, alice).contains("false 200"));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.setRegistration(alice, true));
+    await("registered again", () -> Events.of(events.registrations, alice).lastIndexOf("true 200") > 0);
+  }
+
+  @Test
+  void wrongPasswordFailsWith401AndModifyAccountRegistersWithTheNewOne() {
+    SWIGTYPE_p_void bob = account("bob", "wrong");
+    await("401", () -> Events.of(events.registrations, bob).contains("false 401"));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.modifyAccount(bob, config("bob", "bob-secret", false)));
+    await("registered", () -> Events.of(events.registrations, bob).contains("true 200"));
+  }
+
+  @Test
+  void invalidAccountArguments() {
+    assertNull(PgiSoftphone.createAccount(null, error));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, error[0]);
+    assertNull(PgiSoftphone.createAccount(config("", "x", false), error));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, error[0]);
+
+    SWIGTYPE_p_void carol = account("carol", "carol-secret");
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.modifyAccount(carol, null));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.destroyAccount(carol));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.destroyAccount(carol));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.setRegistration(carol, true));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.setRegistration(null, true));
+    assertNull(PgiSoftphone.createCall(carol, error));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, error[0]);
+  }
+
+  @Test
+  void stunServerRules() {
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.addStunServer(""));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.addStunServer(null));
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.addStunServer("localhost:3478"));
+    registered("dave");
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.clearStunServers());
+  }
+}
