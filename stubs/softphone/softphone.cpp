@@ -158,14 +158,9 @@ void applyLibrarySettings(LinphoneCore *lc) {
     linphone_payload_type_enable(opus, g_opus);
     linphone_payload_type_unref(opus);
   }
-  bctbx_list_t *devices = linphone_core_get_extended_audio_devices(lc);
-  for (bctbx_list_t *it = devices; it; it = it->next) {
-    LinphoneAudioDevice *d = (LinphoneAudioDevice *)it->data;
-    if (g_inputId == linphone_audio_device_get_id(d)) linphone_core_set_default_input_audio_device(lc, d);
-    if (g_outputId == linphone_audio_device_get_id(d)) linphone_core_set_default_output_audio_device(lc, d);
-  }
-  bctbx_list_free(devices);
   linphone_core_set_use_files(lc, !g_audioEnabled);
+  if (!g_inputId.empty()) linphone_core_set_capture_device(lc, g_inputId.c_str());
+  if (!g_outputId.empty()) linphone_core_set_playback_device(lc, g_outputId.c_str());
 }
 
 void onCallState(LinphoneCore *, LinphoneCall *, LinphoneCallState, const char *);
@@ -471,10 +466,22 @@ void listDevices(std::vector<std::string> *ids) {
   bctbx_list_free(devices);
 }
 
-int deviceIndex(const std::vector<std::string> &ids, const LinphoneAudioDevice *d) {
-  for (size_t i = 0; d && i < ids.size(); i++)
-    if (ids[i] == linphone_audio_device_get_id(d)) return (int)i;
+int deviceIndex(const std::vector<std::string> &ids, const char *id) {
+  for (size_t i = 0; id && i < ids.size(); i++)
+    if (ids[i] == id) return (int)i;
   return -1;
+}
+
+// Turns the sound devices off or on in every core; a re-INVITE restarts the running calls' streams
+// without or with them.
+int setAudio(bool enabled) {
+  Lock l(g_lock);
+  if (!g_initialized) return SOFTPHONE_ERROR_LIB_INIT;
+  g_audioEnabled = enabled;
+  for (Account *a : g_accounts) applyLibrarySettings(a->lc);
+  for (Call *c : g_calls)
+    if (c->lcall && linphone_call_get_state(c->lcall) == LinphoneCallStateStreamsRunning) linphone_call_update(c->lcall, NULL);
+  return SOFTPHONE_ERROR_NONE;
 }
 
 } // namespace
@@ -543,6 +550,10 @@ void shutDownLibrary() {
   g_context = nullptr;
   g_stunServers.clear();
   g_ipChangePending.clear();
+  g_inputId.clear();
+  g_outputId.clear();
+  g_audioEnabled = true;
+  g_opus = true;
 }
 
 int addStunServer(const char *stunServer) {
@@ -774,19 +785,11 @@ int setMute(void *call, AudioDirection direction, bool mute) {
 }
 
 int disableAudio() {
-  Lock l(g_lock);
-  if (!g_initialized) return SOFTPHONE_ERROR_LIB_INIT;
-  g_audioEnabled = false;
-  for (Account *a : g_accounts) applyLibrarySettings(a->lc);
-  return SOFTPHONE_ERROR_NONE;
+  return setAudio(false);
 }
 
 int enableAudio() {
-  Lock l(g_lock);
-  if (!g_initialized) return SOFTPHONE_ERROR_LIB_INIT;
-  g_audioEnabled = true;
-  for (Account *a : g_accounts) applyLibrarySettings(a->lc);
-  return SOFTPHONE_ERROR_NONE;
+  return setAudio(true);
 }
 
 bool isAudioEnabled(int *error) {
@@ -854,8 +857,8 @@ int getSelectedAudioDevice(int *audioIn, int *audioOut) {
   if (!audioIn || !audioOut) return SOFTPHONE_ERROR_INVALID_ARG;
   std::vector<std::string> ids;
   listDevices(&ids);
-  *audioIn = deviceIndex(ids, linphone_core_get_default_input_audio_device(g_deviceCore));
-  *audioOut = deviceIndex(ids, linphone_core_get_default_output_audio_device(g_deviceCore));
+  *audioIn = deviceIndex(ids, linphone_core_get_capture_device(g_deviceCore));
+  *audioOut = deviceIndex(ids, linphone_core_get_playback_device(g_deviceCore));
   return SOFTPHONE_ERROR_NONE;
 }
 
