@@ -717,18 +717,20 @@ CallStats getCallStats(void *call, int *error) {
   int e;
   Call *c = findCall(call, &e, true);
   if (error) *error = e;
-  LinphoneCallStats *stats = e ? NULL : linphone_call_get_audio_stats(c->lcall);
-  if (stats) {
-    const rtp_stats_t *rtp = linphone_call_stats_get_rtp_stats(stats);
+  RtpTransport *t = e ? NULL : linphone_call_get_meta_rtp_transport(c->lcall, 0);
+  if (t && t->session) {
+    const rtp_stats_t *rtp = rtp_session_get_stats(t->session);
     s.down_packet_count = (unsigned int)rtp->packet_recv;
     s.up_packet_count = (unsigned int)rtp->packet_sent;
     s.down_packet_loss_count = rtp->cum_packet_loss > 0 ? (unsigned int)rtp->cum_packet_loss : 0;
+    s.up_packet_loss_count = rtp_session_get_cum_loss(t->session) > 0 ? rtp_session_get_cum_loss(t->session) : 0;
+  }
+  LinphoneCallStats *stats = e ? NULL : linphone_call_get_audio_stats(c->lcall);
+  if (stats) {
     s.down_jitter = (unsigned int)lround(linphone_call_stats_get_sender_interarrival_jitter(stats) * 1000);
     s.up_jitter = (unsigned int)lround(linphone_call_stats_get_receiver_interarrival_jitter(stats) * 1000);
     s.rtt = (unsigned int)lround(linphone_call_stats_get_round_trip_delay(stats) * 1000);
     linphone_call_stats_unref(stats);
-    RtpTransport *t = linphone_call_get_meta_rtp_transport(c->lcall, 0);
-    if (t && t->session && rtp_session_get_cum_loss(t->session) > 0) s.up_packet_loss_count = rtp_session_get_cum_loss(t->session);
   }
   return s;
 }
