@@ -8,6 +8,7 @@
 
 #include <linphone/core.h>
 #include <netdb.h>
+#include <strings.h>
 
 #include <atomic>
 #include <chrono>
@@ -48,7 +49,7 @@ SoftphoneCallbacks *g_cb;
 jobject g_context;
 std::string g_userAgent;
 LoggingOptions g_logOptions;
-std::thread g_thread;
+std::thread *g_thread; // never destroyed: a program that exits without shutDownLibrary must not abort
 std::atomic<bool> g_running;
 std::mutex g_logLock;
 std::deque<std::string> g_logLines;
@@ -525,7 +526,7 @@ int initLibrary(jobject appContext, const char *remoteLoggingUri, LoggingOptions
           (remoteLoggingUri ? remoteLoggingUri : "") + "' (not served here)");
   g_deviceCore = newCore(nullptr);
   g_initialized = true;
-  g_thread = std::thread(loop);
+  g_thread = new std::thread(loop);
   return SOFTPHONE_ERROR_NONE;
 }
 
@@ -541,7 +542,8 @@ void shutDownLibrary() {
     logLine("softphone: shutDownLibrary");
     g_running = false;
   }
-  if (g_thread.get_id() == std::this_thread::get_id()) g_thread.detach(); else g_thread.join();
+  if (g_thread->get_id() == std::this_thread::get_id()) g_thread->detach(); else g_thread->join();
+  delete g_thread;
   Lock l(g_lock);
   flushLog();
   g_initialized = false;

@@ -47,4 +47,20 @@ class AccountTest extends SoftphoneTestBase {
     registered("dave");
     assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.clearStunServers());
   }
+
+  @Test
+  void accountConfigShapesTheRequests() {
+    AccountConfig config = config("alice", "alice-secret", false);
+    config.getSipConfig().setContactUriParms("line=7");
+    config.getSipConfig().setContactHeaderParms("+sip.test=1");
+    config.getMediaConfig().setSrtpOption(SRTPOption.SRTP_MANDATORY);
+    config.getMediaConfig().setRtcpMux(true);
+    config.setProxyServer(SERVER);
+    SWIGTYPE_p_void alice = registered(config);
+    await("contact params", () -> events.log.stream().anyMatch(l -> l.contains("REGISTER sip:") && l.contains("line=7") && l.contains("+sip.test=1")));
+    registered("bob");
+    SWIGTYPE_p_void call = PgiSoftphone.createCall(alice, error);
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.makeCall(call, "sip:bob@" + SERVER));
+    await("SRTP offer", () -> events.log.stream().anyMatch(l -> l.contains("INVITE sip:bob") && l.contains("RTP/SAVP") && l.contains("a=rtcp-mux")));
+  }
 }
