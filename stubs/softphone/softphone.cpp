@@ -485,6 +485,14 @@ int setAudio(bool enabled) {
   return SOFTPHONE_ERROR_NONE;
 }
 
+int level(void *call, int *error, float (*volume)(const LinphoneCall *)) {
+  Lock l(g_lock);
+  int e;
+  Call *c = findCall(call, &e, true);
+  if (error) *error = e;
+  return e ? 0 : (int)lround(volume(c->lcall));
+}
+
 } // namespace
 
 extern "C" JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *) {
@@ -698,19 +706,11 @@ int answerCall(void *call, int code) {
 }
 
 int getLastRxLevel(void *call, int *error) {
-  Lock l(g_lock);
-  int e;
-  Call *c = findCall(call, &e, true);
-  if (error) *error = e;
-  return e ? 0 : (int)lround(linphone_call_get_play_volume(c->lcall));
+  return level(call, error, linphone_call_get_play_volume);
 }
 
 int getLastTxLevel(void *call, int *error) {
-  Lock l(g_lock);
-  int e;
-  Call *c = findCall(call, &e, true);
-  if (error) *error = e;
-  return e ? 0 : (int)lround(linphone_call_get_record_volume(c->lcall));
+  return level(call, error, linphone_call_get_record_volume);
 }
 
 CallStats getCallStats(void *call, int *error) {
