@@ -198,7 +198,8 @@ LinphoneCore *newCore(Account *a) {
   return lc;
 }
 
-LinphoneNatPolicy *natPolicy(Account *a) {
+// Gives the account params the NAT policy of the account's TURN config, else of the STUN list.
+void setNatPolicy(Account *a, LinphoneAccountParams *p) {
   LinphoneNatPolicy *policy = linphone_core_create_nat_policy(a->lc);
   const AccountTurnConfig &turn = a->config.turnConfig;
   if (turn.turnServer[0]) {
@@ -212,7 +213,8 @@ LinphoneNatPolicy *natPolicy(Account *a) {
     linphone_nat_policy_set_stun_server(policy, g_stunServers.front().c_str());
     linphone_nat_policy_enable_stun(policy, TRUE);
   }
-  return policy;
+  linphone_account_params_set_nat_policy(p, policy);
+  linphone_nat_policy_unref(policy);
 }
 
 void addAuth(LinphoneCore *lc, const char *user, const char *password) {
@@ -254,9 +256,7 @@ void applyConfig(Account *a) {
   linphone_account_params_set_register_enabled(p, c.registrarServer[0] != 0);
   linphone_account_params_set_contact_uri_parameters(p, c.sipConfig.contactUriParms[0] ? c.sipConfig.contactUriParms : NULL);
   linphone_account_params_set_contact_parameters(p, c.sipConfig.contactHeaderParms[0] ? c.sipConfig.contactHeaderParms : NULL);
-  LinphoneNatPolicy *policy = natPolicy(a);
-  linphone_account_params_set_nat_policy(p, policy);
-  linphone_nat_policy_unref(policy);
+  setNatPolicy(a, p);
   if (a->acc) {
     linphone_account_set_params(a->acc, p);
   } else {
@@ -270,12 +270,17 @@ void applyConfig(Account *a) {
 void refreshNatPolicies() {
   for (Account *a : g_accounts) {
     LinphoneAccountParams *p = linphone_account_params_clone(linphone_account_get_params(a->acc));
-    LinphoneNatPolicy *policy = natPolicy(a);
-    linphone_account_params_set_nat_policy(p, policy);
-    linphone_nat_policy_unref(policy);
+    setNatPolicy(a, p);
     linphone_account_set_params(a->acc, p);
     linphone_account_params_unref(p);
   }
+}
+
+void enableRegister(Account *a, bool enable) {
+  LinphoneAccountParams *p = linphone_account_params_clone(linphone_account_get_params(a->acc));
+  linphone_account_params_set_register_enabled(p, enable);
+  linphone_account_set_params(a->acc, p);
+  linphone_account_params_unref(p);
 }
 
 void finishIpChange(Account *a) {
@@ -427,10 +432,7 @@ void destroyCallHandle(Call *c) {
 
 void destroyAccountHandle(Account *a) {
   linphone_core_terminate_all_calls(a->lc);
-  LinphoneAccountParams *p = linphone_account_params_clone(linphone_account_get_params(a->acc));
-  linphone_account_params_set_register_enabled(p, FALSE);
-  linphone_account_set_params(a->acc, p);
-  linphone_account_params_unref(p);
+  enableRegister(a, false);
   for (int i = 0; i < 200 && linphone_account_get_state(a->acc) != LinphoneRegistrationCleared &&
                   linphone_account_get_state(a->acc) != LinphoneRegistrationNone &&
                   linphone_account_get_state(a->acc) != LinphoneRegistrationFailed; i++) {
@@ -613,14 +615,10 @@ int setRegistration(void *account, bool renew) {
   int e;
   Account *a = findAccount(account, &e);
   if (e) return e;
-  LinphoneAccountParams *p = linphone_account_params_clone(linphone_account_get_params(a->acc));
-  if (renew && linphone_account_params_get_register_enabled(p)) {
+  if (renew && linphone_account_params_get_register_enabled(linphone_account_get_params(a->acc)))
     linphone_account_refresh_register(a->acc);
-  } else {
-    linphone_account_params_set_register_enabled(p, renew);
-    linphone_account_set_params(a->acc, p);
-  }
-  linphone_account_params_unref(p);
+  else
+    enableRegister(a, renew);
   return SOFTPHONE_ERROR_NONE;
 }
 
