@@ -452,8 +452,8 @@ void destroyAccountHandle(Account *a) {
   delete a;
 }
 
-// Fills g_devices from what liblinphone sees; ids gets each device's id.
-void listDevices(std::vector<std::string> *ids) {
+// Fills g_devices from what liblinphone sees; a device's name is its id.
+void listDevices() {
   g_devices.clear();
   bctbx_list_t *devices = linphone_core_get_extended_audio_devices(g_deviceCore);
   for (bctbx_list_t *it = devices; it; it = it->next) {
@@ -464,14 +464,13 @@ void listDevices(std::vector<std::string> *ids) {
     ad.inputChannels = linphone_audio_device_has_capability(d, LinphoneAudioDeviceCapabilityRecord) ? 1 : 0;
     ad.outputChannels = linphone_audio_device_has_capability(d, LinphoneAudioDeviceCapabilityPlay) ? 1 : 0;
     g_devices.push_back(ad);
-    if (ids) ids->push_back(linphone_audio_device_get_id(d));
   }
   bctbx_list_free(devices);
 }
 
-int deviceIndex(const std::vector<std::string> &ids, const char *id) {
-  for (size_t i = 0; id && i < ids.size(); i++)
-    if (ids[i] == id) return (int)i;
+int deviceIndex(const char *id) {
+  for (const AudioDevice &d : g_devices)
+    if (id && strcmp(d.name, id) == 0) return d.index;
   return -1;
 }
 
@@ -848,7 +847,7 @@ ErrorDesc getErrorInfo(int err) {
 AudioDevice *getAudioDevices(unsigned int *num) {
   Lock l(g_lock);
   g_devices.clear();
-  if (g_initialized) listDevices(nullptr);
+  if (g_initialized) listDevices();
   if (num) *num = (unsigned int)g_devices.size();
   return g_devices.empty() ? nullptr : g_devices.data();
 }
@@ -857,22 +856,20 @@ int getSelectedAudioDevice(int *audioIn, int *audioOut) {
   Lock l(g_lock);
   if (!g_initialized) return SOFTPHONE_ERROR_LIB_INIT;
   if (!audioIn || !audioOut) return SOFTPHONE_ERROR_INVALID_ARG;
-  std::vector<std::string> ids;
-  listDevices(&ids);
-  *audioIn = deviceIndex(ids, linphone_core_get_capture_device(g_deviceCore));
-  *audioOut = deviceIndex(ids, linphone_core_get_playback_device(g_deviceCore));
+  listDevices();
+  *audioIn = deviceIndex(linphone_core_get_capture_device(g_deviceCore));
+  *audioOut = deviceIndex(linphone_core_get_playback_device(g_deviceCore));
   return SOFTPHONE_ERROR_NONE;
 }
 
 int setSelectedAudioDevice(int audioIn, int audioOut) {
   Lock l(g_lock);
   if (!g_initialized) return SOFTPHONE_ERROR_LIB_INIT;
-  std::vector<std::string> ids;
-  listDevices(&ids);
-  if (audioIn < 0 || audioOut < 0 || audioIn >= (int)ids.size() || audioOut >= (int)ids.size())
+  listDevices();
+  if (audioIn < 0 || audioOut < 0 || audioIn >= (int)g_devices.size() || audioOut >= (int)g_devices.size())
     return SOFTPHONE_ERROR_INVALID_ARG;
-  g_inputId = ids[audioIn];
-  g_outputId = ids[audioOut];
+  g_inputId = g_devices[audioIn].name;
+  g_outputId = g_devices[audioOut].name;
   applyLibrarySettings(g_deviceCore);
   for (Account *a : g_accounts) applyLibrarySettings(a->lc);
   return SOFTPHONE_ERROR_NONE;

@@ -163,7 +163,7 @@ int setRegistration(void *account, bool renew);
 int handleIpChange();
 ErrorDesc getErrorInfo(int err);
 void shutDownLibrary();
-/* The array is the library's, valid until the next call. */
+/* The array is the library's, valid until the next call of the three device calls. */
 AudioDevice *getAudioDevices(unsigned int *num);
 int getSelectedAudioDevice(int *audioIn, int *audioOut);
 int setSelectedAudioDevice(int audioIn, int audioOut);
