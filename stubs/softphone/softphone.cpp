@@ -318,9 +318,10 @@ CallState callState(LinphoneCallState state, CallState current) {
   }
 }
 
-void setStatus(Call *c, int code, const char *reason) {
+// Without a reason, the phrase of the 180, 183 and 2xx codes that the library sends or gets.
+void setStatus(Call *c, int code, const char *reason = nullptr) {
   c->info.lastStatusCode = code;
-  copy(c->info.lastReason, reason);
+  copy(c->info.lastReason, reason ? reason : code == 180 ? "Ringing" : code == 183 ? "Session Progress" : "OK");
 }
 
 // Reads what liblinphone knows of the call into c->info.
@@ -386,9 +387,9 @@ void onCallState(LinphoneCore *lc, LinphoneCall *lcall, LinphoneCallState state,
       return;
     }
   }
-  if (state == LinphoneCallStateOutgoingRinging) setStatus(c, 180, "Ringing");
-  if (state == LinphoneCallStateOutgoingEarlyMedia) setStatus(c, 183, "Session Progress");
-  if (state == LinphoneCallStateConnected && c->info.lastStatusCode < 200) setStatus(c, 200, "OK");
+  if (state == LinphoneCallStateOutgoingRinging) setStatus(c, 180);
+  if (state == LinphoneCallStateOutgoingEarlyMedia) setStatus(c, 183);
+  if (state == LinphoneCallStateConnected && c->info.lastStatusCode < 200) setStatus(c, 200);
   if (state == LinphoneCallStateEnd || state == LinphoneCallStateError) c->ended = true;
   readInfo(c);
   CallState s = callState(state, c->info.callState);
@@ -584,10 +585,14 @@ int clearStunServers() {
   return SOFTPHONE_ERROR_NONE;
 }
 
+static bool validConfig(const AccountConfig *config) {
+  return config && config->accountUserName[0];
+}
+
 void *createAccount(AccountConfig *accountConfig, int *error) {
   Lock l(g_lock);
   int e = !g_initialized ? SOFTPHONE_ERROR_LIB_INIT
-          : !accountConfig || !accountConfig->accountUserName[0] ? SOFTPHONE_ERROR_INVALID_ARG : SOFTPHONE_ERROR_NONE;
+          : !validConfig(accountConfig) ? SOFTPHONE_ERROR_INVALID_ARG : SOFTPHONE_ERROR_NONE;
   if (error) *error = e;
   if (e) return nullptr;
   Account *a = new Account();
@@ -603,7 +608,7 @@ int modifyAccount(void *account, AccountConfig *accountConfig) {
   int e;
   Account *a = findAccount(account, &e);
   if (e) return e;
-  if (!accountConfig || !accountConfig->accountUserName[0]) return SOFTPHONE_ERROR_INVALID_ARG;
+  if (!validConfig(accountConfig)) return SOFTPHONE_ERROR_INVALID_ARG;
   a->config = *accountConfig;
   applyConfig(a);
   return SOFTPHONE_ERROR_NONE;
@@ -684,14 +689,12 @@ int answerCall(void *call, int code) {
   LinphoneCallState state = e ? LinphoneCallStateEnd : linphone_call_get_state(c->lcall);
   if (state != LinphoneCallStateIncomingReceived && state != LinphoneCallStateIncomingEarlyMedia)
     return SOFTPHONE_ERROR_CALL_INACTIVE;
+  if (code < 300) setStatus(c, code);
   if (code == 180) {
     linphone_call_notify_ringing(c->lcall);
-    setStatus(c, code, "Ringing");
   } else if (code == 183) {
-    setStatus(c, code, "Session Progress");
     linphone_call_accept_early_media(c->lcall);
   } else if (code < 300) {
-    setStatus(c, code, "OK");
     linphone_call_accept(c->lcall);
   } else {
     LinphoneErrorInfo *ei = linphone_factory_create_error_info(linphone_factory_get());
@@ -846,8 +849,7 @@ ErrorDesc getErrorInfo(int err) {
 
 AudioDevice *getAudioDevices(unsigned int *num) {
   Lock l(g_lock);
-  g_devices.clear();
-  if (g_initialized) listDevices();
+  if (g_initialized) listDevices(); else g_devices.clear();
   if (num) *num = (unsigned int)g_devices.size();
   return g_devices.empty() ? nullptr : g_devices.data();
 }
