@@ -182,6 +182,7 @@ LinphoneCore *newCore(Account *a) {
   linphone_config_set_int(cfg, "sip", "use_ipv6", 0);
   linphone_core_enable_ipv6(lc, FALSE);
   linphone_core_enable_auto_send_ringing(lc, FALSE);
+  linphone_core_enable_echo_cancellation(lc, FALSE);
   linphone_core_set_audio_port(lc, -1);
   linphone_core_set_video_port(lc, -1);
   if (!g_userAgent.empty()) linphone_core_set_user_agent(lc, g_userAgent.c_str(), NULL);
