@@ -199,7 +199,8 @@ LinphoneCore *newCore(Account *a) {
   return lc;
 }
 
-// Gives the account params the NAT policy of the account's TURN config, else of the STUN list.
+// Gives the account params the NAT policy of the account's TURN config, else of the STUN list (with ICE:
+// liblinphone asks a STUN server during calls only through ICE).
 void setNatPolicy(Account *a, LinphoneAccountParams *p) {
   LinphoneNatPolicy *policy = linphone_core_create_nat_policy(a->lc);
   const AccountTurnConfig &turn = a->config.turnConfig;
@@ -213,6 +214,7 @@ void setNatPolicy(Account *a, LinphoneAccountParams *p) {
   } else if (!g_stunServers.empty()) {
     linphone_nat_policy_set_stun_server(policy, g_stunServers.front().c_str());
     linphone_nat_policy_enable_stun(policy, TRUE);
+    linphone_nat_policy_enable_ice(policy, TRUE);
   }
   linphone_account_params_set_nat_policy(p, policy);
   linphone_nat_policy_unref(policy);

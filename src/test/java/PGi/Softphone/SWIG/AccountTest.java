@@ -2,6 +2,8 @@ package PGi.Softphone.SWIG;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
+import java.net.*;
 import org.junit.jupiter.api.Test;
 
 class AccountTest extends SoftphoneTestBase {
@@ -40,11 +42,17 @@ class AccountTest extends SoftphoneTestBase {
   }
 
   @Test
-  void stunServerRules() {
+  void stunServerRules() throws IOException {
     assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.addStunServer(""));
     assertEquals(PgiSoftphone.SOFTPHONE_ERROR_INVALID_ARG, PgiSoftphone.addStunServer(null));
-    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.addStunServer("localhost:3478"));
-    registered("dave");
+    try (DatagramSocket stun = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0))) {
+      stun.setSoTimeout(15000);
+      assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.addStunServer("127.0.0.1:" + stun.getLocalPort()));
+      SWIGTYPE_p_void carol = registered("carol");
+      registered("dave");
+      call(carol, "dave");
+      stun.receive(new DatagramPacket(new byte[1500], 1500));
+    }
     assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.clearStunServers());
   }
 
