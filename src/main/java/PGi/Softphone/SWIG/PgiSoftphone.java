@@ -5,7 +5,11 @@ package PGi.Softphone.SWIG;
  * handle goes to the native side as pointer 0.
  */
 public class PgiSoftphone implements PgiSoftphoneConstants {
+  /** The library reaches the callbacks through a weak reference, so this keeps them from being collected. */
+  private static SoftphoneCallbacks callbacks;
+
   public static void setCallbacks(SoftphoneCallbacks cb) {
+    callbacks = cb;
     PgiSoftphoneJNI.setCallbacks(SoftphoneCallbacks.getCPtr(cb), cb);
   }
 

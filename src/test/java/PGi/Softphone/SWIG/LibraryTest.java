@@ -2,7 +2,9 @@ package PGi.Softphone.SWIG;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.jupiter.api.Test;
 
 class LibraryTest extends SoftphoneTestBase {
@@ -11,6 +13,22 @@ class LibraryTest extends SoftphoneTestBase {
     await("a log line", () -> events.log.stream().anyMatch(line -> line.contains("user agent 'softphone-tests'")));
     assertEquals(Set.of(context), events.contexts);
     assertTrue(PgiSoftphone.getReleaseId().contains("liblinphone"));
+  }
+
+  @Test
+  void callbacksThatOnlyTheLibraryHoldsStillArrive() {
+    List<String> lines = new CopyOnWriteArrayList<>();
+    PgiSoftphone.setCallbacks(new SoftphoneCallbacks() {
+      public void loggingCB(String message, Object context) {
+        lines.add(message);
+      }
+    });
+    for (int i = 0; i < 3; i++) {
+      System.gc();
+      System.runFinalization();
+    }
+    account("alice", "alice-secret");
+    await("a log line", () -> !lines.isEmpty());
   }
 
   @Test
