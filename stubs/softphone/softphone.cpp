@@ -449,7 +449,7 @@ void destroyAccountHandle(Account *a) {
       c->account = nullptr;
     }
   g_accounts.erase(a);
-  g_ipChangePending.erase(a);
+  finishIpChange(a); // an IP change waits no more for this account
   linphone_core_set_user_data(a->lc, NULL);
   linphone_core_stop(a->lc);
   linphone_core_unref(a->lc);

@@ -88,4 +88,12 @@ class AudioAndNetworkTest extends SoftphoneTestBase {
     assertEquals(CallState.INV_STATE_CONFIRMED, PgiSoftphone.getCallInfo(staying[0], error).getCallState());
     assertFalse(states(staying[1]).contains(CallState.INV_STATE_DISCONNECTED));
   }
+
+  @Test
+  void ipChangeCompletesWhenTheAccountItWaitsForIsDestroyed() {
+    SWIGTYPE_p_void alice = registered("alice");
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.handleIpChange());
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.destroyAccount(alice));
+    await("ip change completed", () -> events.ipChanges.get() == 1);
+  }
 }
