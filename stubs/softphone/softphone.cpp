@@ -626,6 +626,7 @@ int setRegistration(void *account, bool renew) {
     linphone_account_refresh_register(a->acc);
   else
     enableRegister(a, renew);
+  if (!renew) finishIpChange(a); // an IP change waits no more for this account
   return SOFTPHONE_ERROR_NONE;
 }
 

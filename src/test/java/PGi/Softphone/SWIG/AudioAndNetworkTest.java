@@ -90,10 +90,15 @@ class AudioAndNetworkTest extends SoftphoneTestBase {
   }
 
   @Test
-  void ipChangeCompletesWhenTheAccountItWaitsForIsDestroyed() {
+  void ipChangeCompletesWhenTheAccountItWaitsForStopsRegistering() {
     SWIGTYPE_p_void alice = registered("alice");
     assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.handleIpChange());
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.setRegistration(alice, false));
+    await("ip change completed after unregistering", () -> events.ipChanges.get() == 1);
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.setRegistration(alice, true));
+    await("registered again", () -> Events.of(events.registrations, alice).lastIndexOf("true 200") > 0);
+    assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.handleIpChange());
     assertEquals(PgiSoftphone.SOFTPHONE_ERROR_NONE, PgiSoftphone.destroyAccount(alice));
-    await("ip change completed", () -> events.ipChanges.get() == 1);
+    await("ip change completed after destroying", () -> events.ipChanges.get() == 2);
   }
 }
