@@ -131,7 +131,7 @@ public:
 
 void setCallbacks(SoftphoneCallbacks *cb);
 const char *getReleaseId();
-/* appContext, remoteLoggingUri and clientId are only logged: there is no remote logging here. */
+/* appContext is not used, and remoteLoggingUri and clientId are only logged: there is no remote logging here. */
 int initLibrary(jobject appContext, const char *remoteLoggingUri, LoggingOptions *logOptions,
                 const char *clientId, const char *userAgent, jobject userDataContext);
 int addStunServer(const char *stunServer);
