@@ -118,7 +118,7 @@ typedef struct {
 /* Every context is the userDataContext given to initLibrary. */
 class SoftphoneCallbacks {
 public:
-  virtual void registrationStateCB(void *call, bool regActive, int regCode, jobject context) {}
+  virtual void registrationStateCB(void *account, bool regActive, int regCode, jobject context) {}
   virtual void callStateCB(void *call, CallState cs, jobject context) {}
   virtual void incomingCallCB(void *account, void *newCall, jobject context) {}
   virtual void streamCreatedCB(void *call, StreamInfo si, jobject context) {}

@@ -220,8 +220,8 @@ public class PgiSoftphoneJNI {
    * null. Any other handle is wrapped as a SWIGTYPE_p_void, which never frees the memory it points
    * at.
    */
-  public static void SwigDirector_SoftphoneCallbacks_registrationStateCB(SoftphoneCallbacks self, long call, boolean regActive, int regCode, Object context) {
-    self.registrationStateCB((call == 0) ? null : new SWIGTYPE_p_void(call, false), regActive, regCode, context);
+  public static void SwigDirector_SoftphoneCallbacks_registrationStateCB(SoftphoneCallbacks self, long account, boolean regActive, int regCode, Object context) {
+    self.registrationStateCB((account == 0) ? null : new SWIGTYPE_p_void(account, false), regActive, regCode, context);
   }
   public static void SwigDirector_SoftphoneCallbacks_callStateCB(SoftphoneCallbacks self, long call, int cs, Object context) {
     self.callStateCB((call == 0) ? null : new SWIGTYPE_p_void(call, false), CallState.swigToEnum(cs), context);

@@ -60,11 +60,11 @@ public class SoftphoneCallbacks {
      PgiSoftphoneJNI.SoftphoneCallbacks_change_ownership(this, swigCPtr, true);
    }
 
-   public void registrationStateCB(SWIGTYPE_p_void call, boolean regActive, int regCode, Object context) {
+   public void registrationStateCB(SWIGTYPE_p_void account, boolean regActive, int regCode, Object context) {
      // On the exact base class this uses the normal native dispatch. A subclass goes through the
      // SwigExplicit entry instead, so an override that calls super runs the base code rather than
      // dispatching back into itself. The other callback methods follow the same rule.
-     if (getClass() == SoftphoneCallbacks.class) PgiSoftphoneJNI.SoftphoneCallbacks_registrationStateCB(swigCPtr, this, SWIGTYPE_p_void.getCPtr(call), regActive, regCode, context); else PgiSoftphoneJNI.SoftphoneCallbacks_registrationStateCBSwigExplicitSoftphoneCallbacks(swigCPtr, this, SWIGTYPE_p_void.getCPtr(call), regActive, regCode, context);
+     if (getClass() == SoftphoneCallbacks.class) PgiSoftphoneJNI.SoftphoneCallbacks_registrationStateCB(swigCPtr, this, SWIGTYPE_p_void.getCPtr(account), regActive, regCode, context); else PgiSoftphoneJNI.SoftphoneCallbacks_registrationStateCBSwigExplicitSoftphoneCallbacks(swigCPtr, this, SWIGTYPE_p_void.getCPtr(account), regActive, regCode, context);
    }
 
    public void callStateCB(SWIGTYPE_p_void call, CallState cs, Object context) {
