@@ -8,7 +8,6 @@ import java.util.function.BooleanSupplier;
  */
 public class CallExample {
   static volatile SWIGTYPE_p_void incoming;
-  static volatile CallState callerState = CallState.INV_STATE_NULL;
   static volatile int registered;
 
   static class Printer extends SoftphoneCallbacks {
@@ -53,8 +52,7 @@ public class CallExample {
       System.exit(2);
     }
     System.loadLibrary("PgiSoftphone");
-    Printer printer = new Printer();
-    PgiSoftphone.setCallbacks(printer);
+    PgiSoftphone.setCallbacks(new Printer());
     PgiSoftphone.initLibrary(null, null, new LoggingOptions(), "example", "CallExample", "example");
     System.out.println(PgiSoftphone.getReleaseId());
 

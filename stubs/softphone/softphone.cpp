@@ -49,7 +49,7 @@ SoftphoneCallbacks *g_cb;
 jobject g_context;
 std::string g_userAgent;
 LoggingOptions g_logOptions;
-std::thread *g_thread; // never destroyed: a program that exits without shutDownLibrary must not abort
+std::thread *g_thread; // a pointer, so a program that exits without shutDownLibrary does not abort destroying it
 std::atomic<bool> g_running;
 std::mutex g_logLock;
 std::deque<std::string> g_logLines;

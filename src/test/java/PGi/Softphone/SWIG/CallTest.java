@@ -75,7 +75,7 @@ class CallTest extends SoftphoneTestBase {
   }
 
   @Test
-  void mutingTheInputBringsTheCalleesLevelDown() throws InterruptedException {
+  void mutingTheInputBringsTheCalleesLevelDown() {
     SWIGTYPE_p_void[] calls = connected(alice, "bob");
     await("the tone at the callee", () -> PgiSoftphone.getLastRxLevel(calls[1], error) > -30);
     assertTrue(PgiSoftphone.getLastTxLevel(calls[0], error) > -30);
